@@ -1,0 +1,25 @@
+package com.selririx.maimeng.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoggingConfigFactory implements Factory<NetworkModule.ClientConfig> {
+  private final NetworkModule networkModule;
+
+  public LoggingConfigFactory(NetworkModule networkModule) {
+    this.networkModule = networkModule;
+  }
+
+  @Override
+  public NetworkModule.ClientConfig get() {
+    // Yields NetworkModule.ClientConfig from provideClientConfig on every call; a null result
+    // throws NullPointerException with the message below.
+    return Preconditions.checkNotNull(
+        networkModule.provideClientConfig(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NetworkModule.ClientConfig> create(NetworkModule networkModule) {
+    return new LoggingConfigFactory(networkModule);
+  }
+}
