@@ -4,7 +4,7 @@ import com.selririx.maimeng.bean.ComicListDetail;
 import com.selririx.maimeng.bean.ComicListInfo;
 import com.selririx.maimeng.bean.ComicPreView;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -18,22 +18,22 @@ public interface ComicService {
      * callers can read status and headers.
      */
     @GET("/comics")
-    q<Response<ComicListInfo>> getComicList(@Query("page") int page);
+    Observable<Response<ComicListInfo>> getComicList(@Query("page") int page);
 
     @GET("/comics")
-    q<Response<ComicListInfo>> getComicsByTagAndName(@Query("q[tags_id_eq]") int tag_id, @Query("page") int page, @Query("name") String name);
+    Observable<Response<ComicListInfo>> getComicsByTagAndName(@Query("q[tags_id_eq]") int tag_id, @Query("page") int page, @Query("name") String name);
 
     @GET("/comics/{id}/{index}")
-    q<ComicPreView> getComicPreview(@Path("id") int id, @Path("index") int index);
+    Observable<ComicPreView> getComicPreview(@Path("id") int id, @Path("index") int index);
 
     /**
      * Returns the parsed body alone, with no Response wrapper.
      */
     @GET("/comics")
-    q<ComicListInfo> searchComics(@Query("q[name_cont]") String name, @Query("page") int page);
+    Observable<ComicListInfo> searchComics(@Query("q[name_cont]") String name, @Query("page") int page);
 
     @GET("/comics/{id}")
-    q<ComicListDetail> getComicDetail(@Path("id") int id);
+    Observable<ComicListDetail> getComicDetail(@Path("id") int id);
 
 
 }

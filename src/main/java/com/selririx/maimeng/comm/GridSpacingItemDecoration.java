@@ -23,7 +23,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-       int position = parent.bO(view);
+       int position = parent.getChildAdapterPosition(view);
        // Assumes every item spans one column, and the integer division below truncates.
        int column = position % spanCount;    // item 在每一行中处于的位置
        if (includeEdge) {

@@ -34,7 +34,7 @@ public class ScrollImageLoader extends RecyclerView.OnScrollListener {
                 try {
                     // With a null context, no call is made at all.
                     if (mContext != null) {
-                        GlideHelper.getGlideApp(mContext).qQ();
+                        GlideHelper.getGlideApp(mContext).resumeRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -48,7 +48,7 @@ public class ScrollImageLoader extends RecyclerView.OnScrollListener {
                     // Dragging and settling share this call, so a fling that follows a drag keeps
                     // the same state.
                     if (mContext != null) {
-                        GlideHelper.getGlideApp(mContext).qP();
+                        GlideHelper.getGlideApp(mContext).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -60,7 +60,7 @@ public class ScrollImageLoader extends RecyclerView.OnScrollListener {
                 //暂停图片加载
                 try {
                     if (mContext != null) {
-                        GlideHelper.getGlideApp(mContext).qP();
+                        GlideHelper.getGlideApp(mContext).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

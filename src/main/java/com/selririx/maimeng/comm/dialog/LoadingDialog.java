@@ -74,20 +74,20 @@ public class LoadingDialog extends Dialog {
         }
 
         animationView.setAnimation(name);
-        animationView.aC(true);
+        animationView.loop(true);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // Runs after onCreate, so animationView is already assigned.
-        animationView.nS();
+        animationView.playAnimation();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        animationView.nT();
+        animationView.cancelAnimation();
     }
 
 }

@@ -62,7 +62,7 @@ public final class MyCollectionCursor extends Cursor<MyCollection> {
 
         // The second call carries author and time and returns the assigned id. Time is stored as
         // epoch milliseconds.
-        long __assignedId = collect313311(cursor, entity.id, 2, authorCol, author, 0, null, 0, null, 0, null, timeCol, (timeCol != 0) ? time.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
+        long __assignedId = collect313311(cursor, entity.id, 2, authorCol, author, 0, null, 0, null, 0, null, timeCol, (timeCol != 0) ? time.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
         entity.id = __assignedId;
 
         return __assignedId;

@@ -16,6 +16,7 @@ import com.selririx.maimeng.comm.ApiException;
 import com.selririx.maimeng.comm.dialog.LoadingDialog;
 import com.selririx.maimeng.mvp.base.MvpView;
 import com.selririx.maimeng.mvp.utlis.ScreenUtils;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import dagger.android.AndroidInjection;
@@ -132,6 +133,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MvpVie
                 }
             });
         }
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
     }
 
     public void showToast(String message) {

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.selririx.maimeng.comm.ApiException;
 import com.selririx.maimeng.comm.dialog.LoadingDialog;
 import com.selririx.maimeng.mvp.base.MvpView;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import dagger.android.AndroidInjection;
@@ -102,6 +103,11 @@ public abstract class BaseFragment extends RxFragment implements MvpView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
     }
 
     public void showToast(String msg){

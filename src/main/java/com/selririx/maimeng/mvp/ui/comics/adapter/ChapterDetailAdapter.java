@@ -46,7 +46,7 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
         interstitialAd.setAdUnitId(context.getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void vH() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });

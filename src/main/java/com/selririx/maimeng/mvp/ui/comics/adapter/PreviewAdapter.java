@@ -85,7 +85,7 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
                 .override(imageWidth, imageHeight)
                 .load(item.getTrack_url())
                 .placeholder(new ColorDrawable(Color.BLACK))
-                .diskCacheStrategy(DiskCacheStrategy.aqX);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // In module 0 the view is stretched to full screen width keeping the bitmap's ratio: a
         // 540x800 bitmap on a 1080px screen gets height 1600.
         if (module == 0){
@@ -144,6 +144,6 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
                 .load(page.getTrack_url())
                 .override(imageWidth, imageHeight)
                 .placeholder(new ColorDrawable(Color.BLACK))
-                .diskCacheStrategy(DiskCacheStrategy.aqX);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 }

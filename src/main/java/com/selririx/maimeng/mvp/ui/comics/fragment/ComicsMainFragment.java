@@ -66,7 +66,7 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
     presenter.loadComicList(page);
 
     LinearLayoutManager manager = new LinearLayoutManager(activity);
-    manager.al(true);
+    manager.setRecycleChildrenOnDetach(true);
     mOutRecyclerView.setLayoutManager(manager);
     mOutRecyclerView.setHasFixedSize(true);
     mOutRecyclerView.setItemViewCacheSize(4);
@@ -74,7 +74,7 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
 
   @Override
   public void afterInit() {
-    mOutRecyclerView.a(new RecyclerView.OnScrollListener() {
+    mOutRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         handleScroll(recyclerView, dy);
@@ -126,18 +126,18 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
           });
 
           view.setFocusableInTouchMode(false);
-          view.a(new ScrollImageLoader(view.getContext()));
+          view.addOnScrollListener(new ScrollImageLoader(view.getContext()));
           view.requestFocus();
           view.setHasFixedSize(true);
           GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false);
-          gridLayoutManager.al(true);
+          gridLayoutManager.setRecycleChildrenOnDetach(true);
           view.setLayoutManager(gridLayoutManager);
           // The shared viewPool is assigned only when the grid reports no pool of its own.
           if (view.getRecycledViewPool() == null) {
             view.setRecycledViewPool(viewPool);
           }
 
-          view.a(new GridSpacingItemDecoration(3, activity.getResources().getDimensionPixelSize(R.dimen.dp_10), true));
+          view.addItemDecoration(new GridSpacingItemDecoration(3, activity.getResources().getDimensionPixelSize(R.dimen.dp_10), true));
 
           childAdapter.bindToRecyclerView(view);
 
@@ -220,7 +220,7 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
   @Override
   public void showComicItem(ComicListInfo info, int position) {
     if (page == 1) {
-      mOutRecyclerView.cL(0);
+      mOutRecyclerView.scrollToPosition(0);
     }
     // Replaces one section in place. The position must lie within the adapter data.
     adapter.getData().set(position, info);

@@ -1,0 +1,5 @@
+// Stand-in for ObjectBox (in-memory, pure Java): no served version has this 1.x API and Arm native library.
+package io.objectbox;
+
+public class Transaction {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ObjectBox (in-memory, pure Java): no served version has this 1.x API and Arm native library.
+package io.objectbox.internal;
+
+public interface IdGetter<T> {
+    long getId(T entity);
+}
