@@ -1,17 +1,18 @@
 package com.selririx.maimeng;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.selririx.maimeng.bean.ComicListInfo;
+import com.selririx.maimeng.comm.dialog.LoadingDialog;
 import com.selririx.maimeng.comm.CommonAdapter;
 import com.selririx.maimeng.dao.bean.SearchRecord;
 import com.selririx.maimeng.mvp.config.ApiConfig;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,21 @@ public class HomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(R.id.btn_change).performClick();
         assertEquals("没有了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadingDialogShowsWhileHomeLoads() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        for (String asset : new String[]{"data.json", "jump_loader.json"}) {
+            assertNotNull(LottieCompositionFactory.fromAssetSync(activity, asset).getValue());
+        }
+        TestApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
     }
 
     @Test
