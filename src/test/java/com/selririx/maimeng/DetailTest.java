@@ -107,7 +107,14 @@ public class DetailTest {
         row(a, 1).performClick();
         assertEquals("第2话", new RecordDao().getById(1).getName());
         assertEquals(1, new RecordDao().getById(1).getIndex());
+        Intent reader = shadowOf(a).peekNextStartedActivity();
         assertReader(a, 1);
+        final ComicPreviewActivity preview = Robolectric.buildActivity(ComicPreviewActivity.class, reader).setup().get();
+        TestApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1/3".equals(text(preview, R.id.tv_curr_pager));
+            }
+        });
     }
 
     @Test

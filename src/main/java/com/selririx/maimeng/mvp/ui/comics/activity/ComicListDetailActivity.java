@@ -113,8 +113,6 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
      * 开始阅读：有阅读记录从记录的章节开始，否则从第一章开始
      */
     void preview() {
-        if (comicListDetail == null)
-            return;
         Record record = chapterDao.getById(info.getId());
         int index = record != null ? record.getIndex() : comicListDetail.getChapters().get(0).getIndex();
         Intent intent = new Intent(this, ComicPreviewActivity.class);
