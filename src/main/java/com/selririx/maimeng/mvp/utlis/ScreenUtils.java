@@ -3,22 +3,21 @@ package com.selririx.maimeng.mvp.utlis;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.selririx.maimeng.MTC;
 
 public class ScreenUtils {
 
     /**
-     * 界面内容不伸入状态栏
+     * 沉浸式状态栏，根布局再由 fitRootView 留出状态栏的高度
      */
     public static void setup(Activity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
     public static void fitRootView(View rootView, Activity activity) {
-        if (rootView != null) {
-            rootView.setFitsSystemWindows(true);
-        }
+        rootView.setFitsSystemWindows(true);
     }
 
     public static int getScreenWidth() {

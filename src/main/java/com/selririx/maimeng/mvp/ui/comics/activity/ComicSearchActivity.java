@@ -53,7 +53,7 @@ public class ComicSearchActivity extends BaseMvpActivity<ComicsSearchPresenter>
 
     @Override
     public View getRootView() {
-        return mRecyclerView;
+        return findViewById(R.id.ll_search);
     }
 
     @Override
