@@ -49,8 +49,6 @@ public abstract class Cursor<T> {
                 floatId, float1, doubleId, double1);
     }
 
-    /** The 26-argument form MyCollectionCursor calls: as above without the float's property id (skipped). */
-
     /**
      * Takes (property id, value) pairs; id 0 is skipped. Flag 1 starts a put, flag 2 completes it: the row
      * is stored under keyId (a new id when 0), which is returned. Returns 0 before completion.
