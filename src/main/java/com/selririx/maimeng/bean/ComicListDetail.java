@@ -25,7 +25,6 @@ public class ComicListDetail implements Serializable {
     }
 
     public static class ChaptersBean implements Serializable {
-        private int id;
         private int comic_id;
         private String name;
         private int index;

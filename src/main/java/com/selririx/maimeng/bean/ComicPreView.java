@@ -7,22 +7,12 @@ import java.util.List;
  */
 public class ComicPreView {
 
-    private int comic_id;
     private int index;
-    private String name;
     private int pagerSize;
     private List<PagesBean> pages;
 
-    public int getComic_id() {
-        return comic_id;
-    }
-
     public int getIndex() {
         return index;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getPagerSize() {
