@@ -3,6 +3,7 @@ package com.selririx.maimeng;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
@@ -16,12 +17,16 @@ import com.selririx.maimeng.mvp.base.impl.BaseActivity;
 import com.selririx.maimeng.mvp.ui.comics.activity.ComicSearchActivity;
 import com.selririx.maimeng.mvp.ui.comics.fragment.ComicsMainFragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 import io.reactivex.functions.Consumer;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     ComicsMainFragment mainFragment;
     CollectionDao collectionDao;
+    AndroidInjector<Fragment> fragmentInjector;
 
     private SwipeRefreshLayout refreshLayout;
     private InterceptAppBarLayout appBarLayout;
@@ -74,10 +79,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 注入会在 fragment 附着时再次执行并替换 mainFragment，所以取真正加入的那个
+     * 恢复时系统重建的 fragment 不是 mainFragment，所以取真正加入的那个
      */
     private ComicsMainFragment currentFragment() {
         return (ComicsMainFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
     }
 
     @Override

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = TestApp.class)
 public class HomeTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
 
     private CommonAdapter<ComicListInfo> startHome() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return shownList();
+    }
+
+    private CommonAdapter<ComicListInfo> shownList() throws Exception {
+        activity = controller.get();
         list = (RecyclerView) activity.findViewById(R.id.rv_list);
         TestApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -68,6 +75,9 @@ public class HomeTest {
         assertEquals(1, MTC.getBoxStore().boxFor(SearchRecord.class).getAll().size());
         assertNotNull(activity.collectionDao);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof ComicsMainFragment);
+        // A turned screen restores the fragment, which loads the sections with its own presenter.
+        controller.recreate();
+        assertEquals(3, shownList().getItemCount());
     }
 
     @Test

@@ -134,7 +134,11 @@ public class PreviewTest {
         assertTrue(popup.isShowing());
         ((SeekBar) popup.getContentView().findViewById(R.id.hpb_light)).setProgress(100);
         assertEquals(100 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001);
-        ((CheckBox) popup.getContentView().findViewById(R.id.scb_follow_sys)).setChecked(true);
+        CheckBox followSystem = (CheckBox) popup.getContentView().findViewById(R.id.scb_follow_sys);
+        followSystem.setChecked(true);
+        followSystem.setChecked(false);
+        assertEquals(100 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001);
+        followSystem.setChecked(true);
         popup.dismiss();
         SpHelper config = SpHelper.getInstance("config");
         assertEquals(100, config.getInt("light", -1));

@@ -2,6 +2,7 @@ package com.selririx.maimeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.selririx.maimeng.api.ComicService;
 import com.selririx.maimeng.bean.ComicListInfo;
 import com.selririx.maimeng.comm.ApiErrorConverter;
 import com.selririx.maimeng.comm.ApiException;
@@ -35,6 +37,11 @@ import com.selririx.maimeng.dao.RecordDao;
 import com.selririx.maimeng.dao.SearchRecordDao;
 import com.selririx.maimeng.dao.bean.MyCollection;
 import com.selririx.maimeng.dao.bean.Record;
+import com.selririx.maimeng.mvp.presenter.ComicsListDetailPresenterFactory;
+import com.selririx.maimeng.mvp.presenter.ComicsPresenterFactory;
+import com.selririx.maimeng.mvp.presenter.ComicsPreviewPresenterFactory;
+import com.selririx.maimeng.mvp.presenter.ComicsSearchPresenterFactory;
+import com.selririx.maimeng.mvp.ui.comics.fragment.ComicsMainFragment_Factory;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -42,6 +49,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.inject.Provider;
 
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -117,6 +126,20 @@ public class RulesTest {
                 helper.setText(R.id.tv_name, item + "@" + position);
             }
         };
+    }
+
+    @Test
+    public void factoriesBuildThroughTheirProviders() {
+        final int[] asked = {0};
+        Provider<ComicService> api = () -> {
+            asked[0]++;
+            return null;
+        };
+        assertNotNull(new ComicsMainFragment_Factory(new ComicsPresenterFactory(api)).get());
+        assertNotNull(new ComicsListDetailPresenterFactory(api).get());
+        assertNotNull(new ComicsPreviewPresenterFactory(api).get());
+        assertNotNull(new ComicsSearchPresenterFactory(api).get());
+        assertEquals(4, asked[0]);
     }
 
     @Test

@@ -19,6 +19,8 @@ public abstract class Cursor<T> {
         this.box = boxStore.boxFor(entityInfo.getEntityClass());
     }
 
+    protected abstract long getId(T entity);
+
     public abstract long put(T entity);
 
     public void close() {

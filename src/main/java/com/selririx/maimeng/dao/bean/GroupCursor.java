@@ -26,6 +26,11 @@ public final class GroupCursor extends Cursor<Group> {
     }
 
     @Override
+    public final long getId(Group entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(Group entity) {
         return putEntity(entity);
     }

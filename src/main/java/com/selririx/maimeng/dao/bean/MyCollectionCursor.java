@@ -38,6 +38,11 @@ public final class MyCollectionCursor extends Cursor<MyCollection> {
     }
 
     @Override
+    public final long getId(MyCollection entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(MyCollection entity) {
         return putEntity(entity);
     }

@@ -26,6 +26,11 @@ public final class RecordCursor extends Cursor<Record> {
     }
 
     @Override
+    public final long getId(Record entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(Record entity) {
         return putEntity(entity);
     }

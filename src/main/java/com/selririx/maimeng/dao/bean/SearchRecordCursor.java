@@ -23,6 +23,11 @@ public final class SearchRecordCursor extends Cursor<SearchRecord> {
     }
 
     @Override
+    public final long getId(SearchRecord entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
     public final long put(SearchRecord entity) {
         return putEntity(entity);
     }

@@ -1,6 +1,7 @@
 package com.selririx.maimeng.di.component;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 import com.selririx.maimeng.MTC;
@@ -248,8 +249,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The fragment is created here and bound to its presenter without a fragment injector; the
-     * presenter gets the app-wide ComicService.
+     * The fragment is created here and bound to its presenter; the presenter gets the app-wide
+     * ComicService. MainActivity's fragment injector binds each attaching fragment the same way.
      */
     private ComicsMainFragment injectComicsMainFragment(ComicsMainFragment instance) {
       FragmentPresenterBinder.bind(
@@ -269,6 +270,12 @@ public final class DaggerAppComponent implements AppComponent {
       MainActivityInjector.injectMainFragment(
           instance, injectComicsMainFragment(ComicsMainFragment_Factory.newFragment()));
       MainActivityInjector.injectCollectionDao(instance, listDaoProvider.get());
+      MainActivityInjector.injectFragmentInjector(instance, new AndroidInjector<Fragment>() {
+        @Override
+        public void inject(Fragment fragment) {
+          injectComicsMainFragment((ComicsMainFragment) fragment);
+        }
+      });
       return instance;
     }
   }

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ComicsListDetailPresenterFactory implements Factory<ComicsListDetailPresenter> {
   private Provider<ComicService> apiProvider;
 
+  public ComicsListDetailPresenterFactory(Provider<ComicService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ComicsListDetailPresenter get() {
     return create();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ComicsPresenterFactory implements Factory<ComicsPresenter> {
   private Provider<ComicService> apiProvider;
 
+  public ComicsPresenterFactory(Provider<ComicService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
 
   @Override
   public ComicsPresenter get() {

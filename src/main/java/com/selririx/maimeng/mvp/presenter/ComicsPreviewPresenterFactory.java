@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ComicsPreviewPresenterFactory implements Factory<ComicsPreviewPresenter> {
   private Provider<ComicService> apiProvider;
 
+  public ComicsPreviewPresenterFactory(Provider<ComicService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ComicsPreviewPresenter get() {
     return create();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ComicsSearchPresenterFactory implements Factory<ComicsSearchPresenter> {
   private Provider<ComicService> apiProvider;
 
+  public ComicsSearchPresenterFactory(Provider<ComicService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
 
   @Override
   public ComicsSearchPresenter get() {

@@ -45,8 +45,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MvpVie
             }
 
         } catch (Exception e) {
-            // Failures here are only logged; initView still runs afterwards.
-            e.printStackTrace();
+            // initView would only fail later on views that were never inflated or bound.
+            throw new RuntimeException(e);
         }
 
         // Runs even when no layout was set.

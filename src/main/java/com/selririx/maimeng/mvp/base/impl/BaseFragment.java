@@ -18,7 +18,7 @@ import com.selririx.maimeng.mvp.base.MvpView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import dagger.android.AndroidInjection;
+import dagger.android.support.AndroidSupportInjection;
 
 public abstract class BaseFragment extends RxFragment implements MvpView {
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends RxFragment implements MvpView {
 
     @Override
     public void onAttach(Activity activity) {
-        AndroidInjection.inject(activity);
+        AndroidSupportInjection.inject(this);
         super.onAttach(activity);
     }
 

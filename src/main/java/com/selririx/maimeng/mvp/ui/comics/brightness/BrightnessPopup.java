@@ -55,6 +55,8 @@ public class BrightnessPopup extends PopupWindow {
                 }else {
                     mSeekBar.setEnabled(true);
                     mSeekBar.setProgress(brightness);
+                    // An unchanged progress fires no change, so the chosen level is applied here.
+                    setWindowBrightness(brightness);
                 }
             }
         });

@@ -11,6 +11,10 @@ public final class ComicsMainFragment_Factory implements Factory<ComicsMainFragm
 
   private Provider<ComicsPresenter> presenterProvider;
 
+  public ComicsMainFragment_Factory(Provider<ComicsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
 
   @Override
   public ComicsMainFragment get() {
