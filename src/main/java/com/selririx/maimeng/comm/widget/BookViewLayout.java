@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selririx.maimeng.AppResources;
 import com.selririx.maimeng.R;
 import com.selririx.maimeng.mvp.utlis.StringUtils;
 import com.selririx.maimeng.mvp.utlis.glide.GlideImageLoader;
@@ -51,11 +50,10 @@ public class BookViewLayout extends FrameLayout {
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.BookViewLayout);
-            // Index 0 is the first attribute of the styleable. An unset attribute gives -1, and
-            // creation from code leaves type at 0; in both cases the texts keep their layout
-            // visibility.
-            type = arr.getInt(0, -1);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.BookViewLayout);
+            // An unset attribute gives -1, and creation from code leaves type at 0; in both cases
+            // the texts keep their layout visibility.
+            type = arr.getInt(R.styleable.BookViewLayout_type, -1);
             arr.recycle();
         }
     }
