@@ -90,7 +90,7 @@ public class RulesTest {
     public void callbackObserverPassesValuesAndWrapsErrors() {
         final List<Object> got = new ArrayList<>();
         CallbackObserver<String> observer = new CallbackObserver<>(new CallbackObserver.Callback<String>() {
-            public void onError2(ApiException ex) {
+            public void onError(ApiException ex) {
                 got.add(ex);
             }
 
@@ -212,7 +212,7 @@ public class RulesTest {
     public void widgetsTouchRules() {
         final int[] taps = {0};
         TouchRecyclerView touch = new TouchRecyclerView(context);
-        touch.setITouchCallBack(new TouchRecyclerView.TouchCallback() {
+        touch.setTouchCallback(new TouchRecyclerView.TouchCallback() {
             public void onTap() {
                 taps[0]++;
             }

@@ -33,10 +33,10 @@ public class CallbackObserver<T> implements Observer<T> {
         //转换成自定义异常
         if (e instanceof ApiException) {
             // Errors that are not already ApiException are wrapped with the generic code 1000, so
-            // onError2 always receives an ApiException.
-            callback.onError2((ApiException) e);
+            // the callback's onError always receives an ApiException.
+            callback.onError((ApiException) e);
         } else {
-            callback.onError2(new ApiException(e, 1000));
+            callback.onError(new ApiException(e, 1000));
         }
     }
 
@@ -46,7 +46,7 @@ public class CallbackObserver<T> implements Observer<T> {
     }
 
     public interface Callback<T> {
-        void onError2(ApiException ex);
+        void onError(ApiException ex);
         void onSuccess(T t);
     }
 }

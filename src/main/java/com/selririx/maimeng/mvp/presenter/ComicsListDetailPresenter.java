@@ -51,7 +51,7 @@ public class ComicsListDetailPresenter extends BasePresenter<ComicDetailView>{
                             }
 
                             @Override
-                            public void onError2(ApiException e) {
+                            public void onError(ApiException e) {
                                 view.showError(e);
                             }
                         }

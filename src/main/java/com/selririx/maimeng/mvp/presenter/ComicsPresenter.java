@@ -70,7 +70,7 @@ public class ComicsPresenter extends BasePresenter<ComicListView> {
                             }
 
                             @Override
-                            public void onError2(ApiException e) {
+                            public void onError(ApiException e) {
                                 view.showError(e);
                             }
                         }));
@@ -92,7 +92,7 @@ public class ComicsPresenter extends BasePresenter<ComicListView> {
                             }
 
                             @Override
-                            public void onError2(ApiException e) {
+                            public void onError(ApiException e) {
                                 view.showError(e);
                             }
                         }));

@@ -37,7 +37,7 @@ public class ComicsPreviewPresenter extends BasePresenter<ComicPreviewView> {
                             }
 
                             @Override
-                            public void onError2(ApiException e) {
+                            public void onError(ApiException e) {
                                 view.showError(e);
                             }
                         }));

@@ -30,7 +30,7 @@ public class ComicsSearchPresenter extends BasePresenter<ComicSearchView>{
             view.showLoading();
         }
 
-        // Errors reach onError2 as an ApiException; showError hides loading whether or not this
+        // Errors reach onError as an ApiException; showError hides loading whether or not this
         // was a refresh.
         api.searchComics(condition,page)
                 .compose(view.<ComicListInfo>bindLifecycle())
@@ -48,7 +48,7 @@ public class ComicsSearchPresenter extends BasePresenter<ComicSearchView>{
                             }
 
                             @Override
-                            public void onError2(ApiException e) {
+                            public void onError(ApiException e) {
                                 view.showError(e);
                             }
                         }
