@@ -9,8 +9,8 @@ public class InterceptCoordinatorLayout extends CoordinatorLayout {
 
     private boolean intercept;
 
-    public void setInterceptBehavior(boolean i){
-        this.intercept = i;
+    public void setInterceptBehavior(boolean intercept){
+        this.intercept = intercept;
     }
 
     public InterceptCoordinatorLayout(Context context) {

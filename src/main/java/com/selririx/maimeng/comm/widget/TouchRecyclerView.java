@@ -23,7 +23,7 @@ public class TouchRecyclerView extends RecyclerView{
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setITouchCallBack(TouchCallback touchCallback) {
+    public void setTouchCallback(TouchCallback touchCallback) {
         this.touchCallback = touchCallback;
     }
 

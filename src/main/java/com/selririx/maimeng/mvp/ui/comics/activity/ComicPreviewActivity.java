@@ -96,7 +96,7 @@ public class ComicPreviewActivity extends BaseMvpActivity<ComicsPreviewPresenter
                     loadChapter(lastIndex + 1, false);
             }
         });
-        mRvList.setITouchCallBack(new TouchRecyclerView.TouchCallback() {
+        mRvList.setTouchCallback(new TouchRecyclerView.TouchCallback() {
             @Override
             public void onTap() {
                 int visibility = mToolbar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
