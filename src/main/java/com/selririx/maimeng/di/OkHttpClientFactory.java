@@ -14,22 +14,22 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Holds the ClientConfig provider.
    */
-  private final Provider<NetworkModule.ClientConfig> loggingConfigProvider;
+  private final Provider<NetworkModule.ClientConfig> clientConfigProvider;
 
   /**
    * Holds the CacheFactory provider.
    */
-  private final Provider<NetworkModule.CacheFactory> mtcConfigProvider;
+  private final Provider<NetworkModule.CacheFactory> cacheFactoryProvider;
 
   public OkHttpClientFactory(
       NetworkModule networkModule,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<NetworkModule.ClientConfig> loggingConfigProvider,
-      Provider<NetworkModule.CacheFactory> mtcConfigProvider) {
+      Provider<NetworkModule.ClientConfig> clientConfigProvider,
+      Provider<NetworkModule.CacheFactory> cacheFactoryProvider) {
     this.networkModule = networkModule;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
-    this.loggingConfigProvider = loggingConfigProvider;
-    this.mtcConfigProvider = mtcConfigProvider;
+    this.clientConfigProvider = clientConfigProvider;
+    this.cacheFactoryProvider = cacheFactoryProvider;
   }
 
   @Override
@@ -40,20 +40,20 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     return Preconditions.checkNotNull(
         networkModule.provideOkHttpClient(
                 loggingInterceptorProvider.get(),
-                loggingConfigProvider.get(),
-                mtcConfigProvider.get()),
+                clientConfigProvider.get(),
+                cacheFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OkHttpClient> create(
       NetworkModule networkModule,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<NetworkModule.ClientConfig> loggingConfigProvider,
-      Provider<NetworkModule.CacheFactory> mtcConfigProvider) {
+      Provider<NetworkModule.ClientConfig> clientConfigProvider,
+      Provider<NetworkModule.CacheFactory> cacheFactoryProvider) {
     return new OkHttpClientFactory(
         networkModule,
         loggingInterceptorProvider,
-        loggingConfigProvider,
-        mtcConfigProvider);
+        clientConfigProvider,
+        cacheFactoryProvider);
   }
 }

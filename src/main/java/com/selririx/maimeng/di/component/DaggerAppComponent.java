@@ -15,16 +15,16 @@ import com.selririx.maimeng.dao.RecordDao;
 import com.selririx.maimeng.dao.SearchRecordDao;
 import com.selririx.maimeng.di.ApiServiceFactory;
 import com.selririx.maimeng.di.ApiServiceModule;
+import com.selririx.maimeng.di.CacheFactoryFactory;
+import com.selririx.maimeng.di.ClientConfigFactory;
 import com.selririx.maimeng.di.CollectionDaoFactory;
 import com.selririx.maimeng.di.ComicListDetailModule;
 import com.selririx.maimeng.di.ComicPreviewModule;
 import com.selririx.maimeng.di.ComicSearchModule;
 import com.selririx.maimeng.di.DaoModule;
 import com.selririx.maimeng.di.GsonFactory;
-import com.selririx.maimeng.di.LoggingConfigFactory;
 import com.selririx.maimeng.di.LoggingInterceptorFactory;
 import com.selririx.maimeng.di.MainActivityModule;
-import com.selririx.maimeng.di.MtcConfigFactory;
 import com.selririx.maimeng.di.NetworkModule;
 import com.selririx.maimeng.di.OkHttpClientFactory;
 import com.selririx.maimeng.di.RecordDaoFactory;
@@ -74,7 +74,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MTC> applicationInstance;
 
-  private Provider<NetworkModule.CacheFactory> cacheConfigProvider;
+  private Provider<NetworkModule.CacheFactory> cacheFactoryProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -153,27 +153,27 @@ public final class DaggerAppComponent implements AppComponent {
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     this.loggingInterceptorProvider =
         DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
-    this.clientConfigProvider = DoubleCheck.provider(LoggingConfigFactory.create(builder.networkModule));
+    this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(builder.networkModule));
     // Returns the exact instance set on the builder; build has already rejected null.
     this.applicationInstance = InstanceFactory.create(builder.application);
-    this.cacheConfigProvider =
-        DoubleCheck.provider(MtcConfigFactory.create(builder.networkModule, applicationInstance));
+    this.cacheFactoryProvider =
+        DoubleCheck.provider(CacheFactoryFactory.create(builder.networkModule, applicationInstance));
     this.okHttpClientProvider =
         DoubleCheck.provider(
             OkHttpClientFactory.create(
                 builder.networkModule,
                 loggingInterceptorProvider,
                 clientConfigProvider,
-                cacheConfigProvider));
+                cacheFactoryProvider));
     this.baseUrlProvider = InstanceFactory.create(builder.baseUrl);
     this.retrofitProvider =
         DoubleCheck.provider(
             RetrofitFactory.create(
                 builder.networkModule, gsonProvider, okHttpClientProvider, baseUrlProvider));
-    // Uses applicationModule rather than networkModule; build creates both when unset, so neither
+    // Uses apiServiceModule rather than networkModule; build creates both when unset, so neither
     // is null here.
     this.comicServiceProvider =
-        DoubleCheck.provider(ApiServiceFactory.create(builder.applicationModule, retrofitProvider));
+        DoubleCheck.provider(ApiServiceFactory.create(builder.apiServiceModule, retrofitProvider));
   }
 
   @Override
@@ -209,14 +209,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class MainSubcomponentBuilder
       extends MainActivityModule.MainActivitySubcomponent.Builder {
-    private DaoModule presenterModule;
+    private DaoModule daoModule;
 
     private MainActivity mainActivity;
 
     @Override
     public MainActivityModule.MainActivitySubcomponent build() {
-      if (presenterModule == null) {
-        this.presenterModule = new DaoModule();
+      if (daoModule == null) {
+        this.daoModule = new DaoModule();
       }
       if (mainActivity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
@@ -233,19 +233,19 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * listDaoProvider is DoubleCheck-wrapped inside this subcomponent only. Each injected
+   * collectionDaoProvider is DoubleCheck-wrapped inside this subcomponent only. Each injected
    * MainActivity therefore gets its own CollectionDao, not one shared across activities.
    */
   private final class MainSubcomponentImpl
       implements MainActivityModule.MainActivitySubcomponent {
-    private Provider<CollectionDao> listDaoProvider;
+    private Provider<CollectionDao> collectionDaoProvider;
 
     private MainSubcomponentImpl(MainSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     private void initialize(MainSubcomponentBuilder builder) {
-      this.listDaoProvider = DoubleCheck.provider(CollectionDaoFactory.create(builder.presenterModule));
+      this.collectionDaoProvider = DoubleCheck.provider(CollectionDaoFactory.create(builder.daoModule));
     }
 
     /**
@@ -269,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivityInjector.injectMainFragment(
           instance, injectComicsMainFragment(ComicsMainFragment_Factory.newFragment()));
-      MainActivityInjector.injectCollectionDao(instance, listDaoProvider.get());
+      MainActivityInjector.injectCollectionDao(instance, collectionDaoProvider.get());
       MainActivityInjector.injectFragmentInjector(instance, new AndroidInjector<Fragment>() {
         @Override
         public void inject(Fragment fragment) {
@@ -326,14 +326,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final class ComicListDetailSubcomponentBuilder
       extends ComicListDetailModule.ComicListDetailSubcomponent.Builder {
-    private DaoModule presenterModule;
+    private DaoModule daoModule;
 
     private ComicListDetailActivity listDetailActivity;
 
     @Override
     public ComicListDetailModule.ComicListDetailSubcomponent build() {
-      if (presenterModule == null) {
-        this.presenterModule = new DaoModule();
+      if (daoModule == null) {
+        this.daoModule = new DaoModule();
       }
       if (listDetailActivity == null) {
         throw new IllegalStateException(
@@ -354,17 +354,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class ComicListDetailSubcomponentImpl
       implements ComicListDetailModule.ComicListDetailSubcomponent {
-    private Provider<CollectionDao> listDaoProvider;
+    private Provider<CollectionDao> collectionDaoProvider;
 
-    private Provider<RecordDao> previewDaoProvider;
+    private Provider<RecordDao> recordDaoProvider;
 
     private ComicListDetailSubcomponentImpl(ComicListDetailSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     private void initialize(ComicListDetailSubcomponentBuilder builder) {
-      this.listDaoProvider = DoubleCheck.provider(CollectionDaoFactory.create(builder.presenterModule));
-      this.previewDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(builder.presenterModule));
+      this.collectionDaoProvider = DoubleCheck.provider(CollectionDaoFactory.create(builder.daoModule));
+      this.recordDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(builder.daoModule));
     }
 
     @Override
@@ -380,22 +380,22 @@ public final class DaggerAppComponent implements AppComponent {
         ComicListDetailActivity instance) {
       ActivityPresenterBinder.bind(
           instance, ComicsListDetailPresenterFactory.newInstance(comicServiceProvider.get()));
-      ComicListDetailInjector.injectComicDao(instance, listDaoProvider.get());
-      ComicListDetailInjector.injectChapterDao(instance, previewDaoProvider.get());
+      ComicListDetailInjector.injectCollectionDao(instance, collectionDaoProvider.get());
+      ComicListDetailInjector.injectRecordDao(instance, recordDaoProvider.get());
       return instance;
     }
   }
 
   private final class ComicPreviewSubcomponentBuilder
       extends ComicPreviewModule.ComicPreviewSubcomponent.Builder {
-    private DaoModule presenterModule;
+    private DaoModule daoModule;
 
     private ComicPreviewActivity previewActivity;
 
     @Override
     public ComicPreviewModule.ComicPreviewSubcomponent build() {
-      if (presenterModule == null) {
-        this.presenterModule = new DaoModule();
+      if (daoModule == null) {
+        this.daoModule = new DaoModule();
       }
       if (previewActivity == null) {
         throw new IllegalStateException(ComicPreviewActivity.class.getCanonicalName() + " must be set");
@@ -414,14 +414,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class ComicPreviewSubcomponentImpl
       implements ComicPreviewModule.ComicPreviewSubcomponent {
-    private Provider<RecordDao> previewDaoProvider;
+    private Provider<RecordDao> recordDaoProvider;
 
     private ComicPreviewSubcomponentImpl(ComicPreviewSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     private void initialize(ComicPreviewSubcomponentBuilder builder) {
-      this.previewDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(builder.presenterModule));
+      this.recordDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(builder.daoModule));
     }
 
     @Override
@@ -432,21 +432,21 @@ public final class DaggerAppComponent implements AppComponent {
     private ComicPreviewActivity injectComicPreviewActivity(ComicPreviewActivity instance) {
       ActivityPresenterBinder.bind(
           instance, ComicsPreviewPresenterFactory.newInstance(comicServiceProvider.get()));
-      ComicPreviewInjector.injectChapterDao(instance, previewDaoProvider.get());
+      ComicPreviewInjector.injectRecordDao(instance, recordDaoProvider.get());
       return instance;
     }
   }
 
   private final class ComicSearchSubcomponentBuilder
       extends ComicSearchModule.ComicSearchSubcomponent.Builder {
-    private DaoModule presenterModule;
+    private DaoModule daoModule;
 
     private ComicSearchActivity searchActivity;
 
     @Override
     public ComicSearchModule.ComicSearchSubcomponent build() {
-      if (presenterModule == null) {
-        this.presenterModule = new DaoModule();
+      if (daoModule == null) {
+        this.daoModule = new DaoModule();
       }
       if (searchActivity == null) {
         throw new IllegalStateException(ComicSearchActivity.class.getCanonicalName() + " must be set");
@@ -465,14 +465,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class ComicSearchSubcomponentImpl
       implements ComicSearchModule.ComicSearchSubcomponent {
-    private Provider<SearchRecordDao> searchDaoProvider;
+    private Provider<SearchRecordDao> searchRecordDaoProvider;
 
     private ComicSearchSubcomponentImpl(ComicSearchSubcomponentBuilder builder) {
       initialize(builder);
     }
 
     private void initialize(ComicSearchSubcomponentBuilder builder) {
-      this.searchDaoProvider = DoubleCheck.provider(SearchRecordDaoFactory.create(builder.presenterModule));
+      this.searchRecordDaoProvider = DoubleCheck.provider(SearchRecordDaoFactory.create(builder.daoModule));
     }
 
     @Override
@@ -483,7 +483,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ComicSearchActivity injectComicSearchActivity(ComicSearchActivity instance) {
       ActivityPresenterBinder.bind(
           instance, ComicsSearchPresenterFactory.newInstance(comicServiceProvider.get()));
-      ComicSearchInjector.injectSearchHistoryDao(instance, searchDaoProvider.get());
+      ComicSearchInjector.injectSearchHistoryDao(instance, searchRecordDaoProvider.get());
       return instance;
     }
   }
@@ -495,7 +495,7 @@ public final class DaggerAppComponent implements AppComponent {
   private static final class Builder implements AppComponent.Builder {
     private NetworkModule networkModule;
 
-    private ApiServiceModule applicationModule;
+    private ApiServiceModule apiServiceModule;
 
     private MTC application;
 
@@ -519,8 +519,8 @@ public final class DaggerAppComponent implements AppComponent {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      if (applicationModule == null) {
-        this.applicationModule = new ApiServiceModule();
+      if (apiServiceModule == null) {
+        this.apiServiceModule = new ApiServiceModule();
       }
       if (application == null) {
         throw new IllegalStateException(MTC.class.getCanonicalName() + " must be set");

@@ -44,8 +44,8 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
     RecyclerView mRvList;
     ButtonStyle mFindButtonStyle;
 
-    CollectionDao comicDao;
-    RecordDao chapterDao;
+    CollectionDao collectionDao;
+    RecordDao recordDao;
 
     private ComicListInfo.EntriesBean info;
     private ComicListDetail comicListDetail;
@@ -70,7 +70,7 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
         mTvAuthor.setText(StringUtils.emptyIfNull(info.getAuthor()));
         mTvDesContent.setText(StringUtils.emptyIfNull(info.getDescription()));
 
-        adapter = new ChapterDetailAdapter(new ArrayList<ComicListDetail.ChaptersBean>(), chapterDao, this);
+        adapter = new ChapterDetailAdapter(new ArrayList<ComicListDetail.ChaptersBean>(), recordDao, this);
         mRvList.setLayoutManager(new GridLayoutManager(this, 4));
         adapter.bindToRecyclerView(mRvList);
 
@@ -97,7 +97,7 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
      * 高亮阅读记录中的章节，位置按章节索引在当前列表中查找
      */
     private void selectRecord() {
-        Record record = chapterDao.getById(info.getId());
+        Record record = recordDao.getById(info.getId());
         if (record == null)
             return;
         List<ComicListDetail.ChaptersBean> chapters = adapter.getData();
@@ -113,7 +113,7 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
      * 开始阅读：有阅读记录从记录的章节开始，否则从第一章开始
      */
     void preview() {
-        Record record = chapterDao.getById(info.getId());
+        Record record = recordDao.getById(info.getId());
         int index = record != null ? record.getIndex() : comicListDetail.getChapters().get(0).getIndex();
         Intent intent = new Intent(this, ComicPreviewActivity.class);
         intent.putExtra("index", index);
@@ -136,10 +136,10 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_collect) {
-            if (comicDao.hasId(info.getId()))
-                comicDao.delete(info.getId());
+            if (collectionDao.hasId(info.getId()))
+                collectionDao.delete(info.getId());
             else
-                comicDao.addCollection(info);
+                collectionDao.addCollection(info);
             showCollect(item);
             return true;
         }
@@ -147,6 +147,6 @@ public class ComicListDetailActivity extends BaseMvpActivity<ComicsListDetailPre
     }
 
     private void showCollect(MenuItem item) {
-        item.setTitle(comicDao.hasId(info.getId()) ? R.string.uncollect : R.string.collect);
+        item.setTitle(collectionDao.hasId(info.getId()) ? R.string.uncollect : R.string.collect);
     }
 }

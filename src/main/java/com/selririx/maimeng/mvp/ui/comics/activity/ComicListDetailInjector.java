@@ -7,11 +7,11 @@ import com.selririx.maimeng.dao.RecordDao;
  * Writes the collection and record DAOs straight into a ComicListDetailActivity's fields.
  */
 public final class ComicListDetailInjector {
-  public static void injectComicDao(ComicListDetailActivity instance, CollectionDao comicDao) {
-    instance.comicDao = comicDao;
+  public static void injectCollectionDao(ComicListDetailActivity instance, CollectionDao collectionDao) {
+    instance.collectionDao = collectionDao;
   }
 
-  public static void injectChapterDao(ComicListDetailActivity instance, RecordDao chapterDao) {
-    instance.chapterDao = chapterDao;
+  public static void injectRecordDao(ComicListDetailActivity instance, RecordDao recordDao) {
+    instance.recordDao = recordDao;
   }
 }

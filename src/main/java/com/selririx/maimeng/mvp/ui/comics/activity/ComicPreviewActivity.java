@@ -49,7 +49,7 @@ public class ComicPreviewActivity extends BaseMvpActivity<ComicsPreviewPresenter
     SeekBar mSeekBar;
     TextView mTvCurrPager;
 
-    RecordDao chapterDao;
+    RecordDao recordDao;
 
     private ComicListDetail comicListDetail;
     private int index;  //当前章节
@@ -218,6 +218,6 @@ public class ComicPreviewActivity extends BaseMvpActivity<ComicsPreviewPresenter
     protected void onPause() {
         super.onPause();
         // 离开时记下读到的章节和页
-        chapterDao.addRecord(comicListDetail.getId(), comicListDetail.getChapters().get(index).getName(), index, pagePosition);
+        recordDao.addRecord(comicListDetail.getId(), comicListDetail.getChapters().get(index).getName(), index, pagePosition);
     }
 }

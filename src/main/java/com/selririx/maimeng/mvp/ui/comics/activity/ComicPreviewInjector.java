@@ -4,9 +4,9 @@ import com.selririx.maimeng.dao.RecordDao;
 
 public final class ComicPreviewInjector {
   /**
-   * Stores the RecordDao in the preview activity's chapterDao field.
+   * Stores the RecordDao in the preview activity's recordDao field.
    */
-  public static void injectChapterDao(ComicPreviewActivity instance, RecordDao chapterDao) {
-    instance.chapterDao = chapterDao;
+  public static void injectRecordDao(ComicPreviewActivity instance, RecordDao recordDao) {
+    instance.recordDao = recordDao;
   }
 }

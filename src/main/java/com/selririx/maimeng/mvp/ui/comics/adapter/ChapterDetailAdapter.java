@@ -27,7 +27,7 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
 
     private int index;  //当前选中的索引
     private int selectedPosition; //当前选中位置
-    private RecordDao chapterDao;
+    private RecordDao recordDao;
     private ComicListDetail comicListDetail; //漫画信息
     private InterstitialAd interstitialAd;
 
@@ -40,7 +40,7 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
         // Both index and selectedPosition start at -1, so no row is selected until selectChapter
         // sets a chapter index.
         resetSelection();
-        this.chapterDao = recordDao;
+        this.recordDao = recordDao;
         initItemClickListener();
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.ad_unit_id));
@@ -72,7 +72,7 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
                 if(comic != null){
                     // Saves the record before opening the preview; it stores the adapter position
                     // i as well as the chapter index.
-                    chapterDao.addRecord(comic.getComic_id(), comic.getName(), comic.getIndex(), i);
+                    recordDao.addRecord(comic.getComic_id(), comic.getName(), comic.getIndex(), i);
                     Intent intent = new Intent(mContext, ComicPreviewActivity.class);
                     intent.putExtra("index", comic.getIndex());
                     // comicListDetail stays null until setComicListDetail is called.

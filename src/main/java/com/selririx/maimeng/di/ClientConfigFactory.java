@@ -3,10 +3,10 @@ package com.selririx.maimeng.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoggingConfigFactory implements Factory<NetworkModule.ClientConfig> {
+public final class ClientConfigFactory implements Factory<NetworkModule.ClientConfig> {
   private final NetworkModule networkModule;
 
-  public LoggingConfigFactory(NetworkModule networkModule) {
+  public ClientConfigFactory(NetworkModule networkModule) {
     this.networkModule = networkModule;
   }
 
@@ -20,6 +20,6 @@ public final class LoggingConfigFactory implements Factory<NetworkModule.ClientC
   }
 
   public static Factory<NetworkModule.ClientConfig> create(NetworkModule networkModule) {
-    return new LoggingConfigFactory(networkModule);
+    return new ClientConfigFactory(networkModule);
   }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class MtcConfigFactory implements Factory<NetworkModule.CacheFactory> {
+public final class CacheFactoryFactory implements Factory<NetworkModule.CacheFactory> {
   private final NetworkModule networkModule;
 
   private final Provider<MTC> mtcProvider;
 
-  public MtcConfigFactory(NetworkModule networkModule, Provider<MTC> mtcProvider) {
+  public CacheFactoryFactory(NetworkModule networkModule, Provider<MTC> mtcProvider) {
     this.networkModule = networkModule;
     this.mtcProvider = mtcProvider;
   }
@@ -27,6 +27,6 @@ public final class MtcConfigFactory implements Factory<NetworkModule.CacheFactor
 
   public static Factory<NetworkModule.CacheFactory> create(
       NetworkModule networkModule, Provider<MTC> mtcProvider) {
-    return new MtcConfigFactory(networkModule, mtcProvider);
+    return new CacheFactoryFactory(networkModule, mtcProvider);
   }
 }
