@@ -13,13 +13,12 @@ public class ObjectBoxModel {
      * bytes.
      */
     public static BoxStoreBuilder buildModel(){
-        byte[] modelBytes = buildModelBytes();
-        BoxStoreBuilder modelBuilder = new BoxStoreBuilder(modelBytes);
-        modelBuilder.entity(Group_.__INSTANCE);
-        modelBuilder.entity(MyCollection_.__INSTANCE);
-        modelBuilder.entity(Record_.__INSTANCE);
-        modelBuilder.entity(SearchRecord_.__INSTANCE);
-        return modelBuilder;
+        BoxStoreBuilder builder = new BoxStoreBuilder(buildModelBytes());
+        builder.entity(Group_.__INSTANCE);
+        builder.entity(MyCollection_.__INSTANCE);
+        builder.entity(Record_.__INSTANCE);
+        builder.entity(SearchRecord_.__INSTANCE);
+        return builder;
     }
 
     private static byte[] buildModelBytes() {
@@ -38,33 +37,33 @@ public class ObjectBoxModel {
         // stay as they are.
         entityBuilder.relation("myCollections", 1, 4616418119470173040L, 1, 8699208959836505960L);
         entityBuilder.entityDone();
-        ModelBuilder.EntityBuilder entityBuilder2 = modelBuilder.entity("MyCollection");
+        entityBuilder = modelBuilder.entity("MyCollection");
         // The last property id is author's 7, the highest in use, even though time uses 4.
-        entityBuilder2.id(1, 8699208959836505960L).lastPropertyId(7, 3513099458287364368L);
-        entityBuilder2.flags(1);
-        entityBuilder2.property("id", 6).id(1, 3232490684014233646L).flags(133);
-        entityBuilder2.property("desc", 9).id(2, 4366486312038453007L);
-        entityBuilder2.property("cover", 9).id(3, 1103162751011811333L);
-        entityBuilder2.property("name", 9).id(5, 3948644640204751108L);
-        entityBuilder2.property("status", 9).id(6, 1459824881156873142L);
-        entityBuilder2.property("author", 9).id(7, 3513099458287364368L);
-        entityBuilder2.property("time", 10).id(4, 3373144502925877325L);
-        entityBuilder2.entityDone();
-        ModelBuilder.EntityBuilder entityBuilder3 = modelBuilder.entity("Record");
+        entityBuilder.id(1, 8699208959836505960L).lastPropertyId(7, 3513099458287364368L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 3232490684014233646L).flags(133);
+        entityBuilder.property("desc", 9).id(2, 4366486312038453007L);
+        entityBuilder.property("cover", 9).id(3, 1103162751011811333L);
+        entityBuilder.property("name", 9).id(5, 3948644640204751108L);
+        entityBuilder.property("status", 9).id(6, 1459824881156873142L);
+        entityBuilder.property("author", 9).id(7, 3513099458287364368L);
+        entityBuilder.property("time", 10).id(4, 3373144502925877325L);
+        entityBuilder.entityDone();
+        entityBuilder = modelBuilder.entity("Record");
         // The last property id is position's 5.
-        entityBuilder3.id(3, 4595820373387229180L).lastPropertyId(5, 3331453447220174531L);
-        entityBuilder3.flags(1);
-        entityBuilder3.property("id", 6).id(1, 7035471328799773174L).flags(133);
-        entityBuilder3.property("position", 5).id(5, 3331453447220174531L).flags(4);
-        entityBuilder3.property("index", 5).id(3, 8065163283146521735L).flags(4);
-        entityBuilder3.property("name", 9).id(4, 7106674055854488768L);
-        entityBuilder3.entityDone();
-        ModelBuilder.EntityBuilder entityBuilder4 = modelBuilder.entity("SearchRecord");
-        entityBuilder4.id(4, 2505861390255239478L).lastPropertyId(2, 963871367083939489L);
-        entityBuilder4.flags(1);
-        entityBuilder4.property("id", 6).id(1, 4053382632414738928L).flags(5);
-        entityBuilder4.property("inputName", 9).id(2, 963871367083939489L);
-        entityBuilder4.entityDone();
+        entityBuilder.id(3, 4595820373387229180L).lastPropertyId(5, 3331453447220174531L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7035471328799773174L).flags(133);
+        entityBuilder.property("position", 5).id(5, 3331453447220174531L).flags(4);
+        entityBuilder.property("index", 5).id(3, 8065163283146521735L).flags(4);
+        entityBuilder.property("name", 9).id(4, 7106674055854488768L);
+        entityBuilder.entityDone();
+        entityBuilder = modelBuilder.entity("SearchRecord");
+        entityBuilder.id(4, 2505861390255239478L).lastPropertyId(2, 963871367083939489L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 4053382632414738928L).flags(5);
+        entityBuilder.property("inputName", 9).id(2, 963871367083939489L);
+        entityBuilder.entityDone();
 
         return modelBuilder.build();
     }
