@@ -11,7 +11,7 @@ import java.util.List;
 public class ComicListContract {
 
     public interface ComicListView extends MvpView{
-        void showComicList(List<ComicListInfo> comisList);
+        void showComicList(List<ComicListInfo> comicList);
 
         void showComicItem(ComicListInfo comicListInfo,int position);
     }

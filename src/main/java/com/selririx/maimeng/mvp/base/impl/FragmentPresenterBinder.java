@@ -6,7 +6,7 @@ public final class FragmentPresenterBinder<P extends MvpPresenter> {
     /**
      * Call before onActivityCreated so that initView can attach the view.
      */
-    public static <P extends MvpPresenter> void bind(BaseMvpFragment<P> baseMvpFragment,P p){
-        baseMvpFragment.presenter=p;
+    public static <P extends MvpPresenter> void bind(BaseMvpFragment<P> baseMvpFragment,P presenter){
+        baseMvpFragment.presenter=presenter;
     }
 }

@@ -29,23 +29,23 @@ public class ChapterAdapter extends CommonAdapter<ComicListDetail.ChaptersBean> 
         super(R.layout.comic_item_preview_left, data);
         setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorEEE));
                 // Only a tap on a different row clears the old highlight and notifies
                 // itemClickListener; tapping the selected row only repaints it.
-                if(selectedPosition != -1 && selectedPosition != i){
-                    View view1 = baseQuickAdapter.getViewByPosition(selectedPosition, R.id.tv_name);
+                if(selectedPosition != -1 && selectedPosition != position){
+                    View oldView = baseQuickAdapter.getViewByPosition(selectedPosition, R.id.tv_name);
                     // A row scrolled off screen has no view, so null is skipped.
-                    if(view1 != null)
-                        view1.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-                    ComicListDetail.ChaptersBean comic = getItem(i);
-                    if(comic != null){
+                    if(oldView != null)
+                        oldView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+                    ComicListDetail.ChaptersBean chapter = getItem(position);
+                    if(chapter != null){
                         // Keeps index on the tapped chapter so later binds highlight that row.
-                        index = comic.getIndex();
-                        itemClickListener.onItemClick(baseQuickAdapter, view, i);
+                        index = chapter.getIndex();
+                        itemClickListener.onItemClick(baseQuickAdapter, view, position);
                     }
                 }
-                selectedPosition = i;
+                selectedPosition = position;
             }
         });
     }
@@ -77,13 +77,13 @@ public class ChapterAdapter extends CommonAdapter<ComicListDetail.ChaptersBean> 
     public void selectChapter(int last, int currentIndex) {
         // Whitens the old row, then highlights last; views that are off screen return null and get
         // their colour on the next bind.
-        View view1 = getViewByPosition(selectedPosition, R.id.tv_name);
-        if(view1 != null)
-            view1.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+        View oldView = getViewByPosition(selectedPosition, R.id.tv_name);
+        if(oldView != null)
+            oldView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         selectedPosition = last;
         index = currentIndex;
-        View view2 = getViewByPosition(selectedPosition, R.id.tv_name);
-        if(view2 != null)
-            view2.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorEEE));
+        View newView = getViewByPosition(selectedPosition, R.id.tv_name);
+        if(newView != null)
+            newView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorEEE));
     }
 }

@@ -57,24 +57,24 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
     private void initItemClickListener() {
         setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ButtonStyle btnView = (ButtonStyle) baseQuickAdapter.getViewByPosition(i, R.id.list_item);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ButtonStyle btnView = (ButtonStyle) baseQuickAdapter.getViewByPosition(position, R.id.list_item);
                 if(btnView != null)
                     btnView.setNormalColor(R.color.colorEEE);
                 // Whitens the previous row only when a different row was selected.
-                if(selectedPosition != -1 && selectedPosition != i){
-                    View view1 = baseQuickAdapter.getViewByPosition(selectedPosition, R.id.list_item);
-                    if(view1 != null)
-                        ((ButtonStyle)view1).setNormalColor(R.color.white);
+                if(selectedPosition != -1 && selectedPosition != position){
+                    View oldView = baseQuickAdapter.getViewByPosition(selectedPosition, R.id.list_item);
+                    if(oldView != null)
+                        ((ButtonStyle)oldView).setNormalColor(R.color.white);
                 }
-                selectedPosition = i;
-                ComicListDetail.ChaptersBean comic = getItem(i);
-                if(comic != null){
+                selectedPosition = position;
+                ComicListDetail.ChaptersBean chapter = getItem(position);
+                if(chapter != null){
                     // Saves the record before opening the preview; it stores the adapter position
-                    // i as well as the chapter index.
-                    recordDao.addRecord(comic.getComic_id(), comic.getName(), comic.getIndex(), i);
+                    // position as well as the chapter index.
+                    recordDao.addRecord(chapter.getComic_id(), chapter.getName(), chapter.getIndex(), position);
                     Intent intent = new Intent(mContext, ComicPreviewActivity.class);
-                    intent.putExtra("index", comic.getIndex());
+                    intent.putExtra("index", chapter.getIndex());
                     // comicListDetail stays null until setComicListDetail is called.
                     intent.putExtra("comicListDetail", comicListDetail);
                     mContext.startActivity(intent);
@@ -102,8 +102,7 @@ public class ChapterDetailAdapter extends CommonAdapter<ComicListDetail.Chapters
     private void loadInterstitial() {
         // Load the ad.
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-            AdRequest adRequest = (new AdRequest.Builder()).build();
-            interstitialAd.loadAd(adRequest);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

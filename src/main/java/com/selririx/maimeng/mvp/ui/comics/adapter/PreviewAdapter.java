@@ -45,14 +45,14 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
     private int screenWidth;  //屏幕宽度
     private int imageWidth; //预加载图像宽度
     private int imageHeight;  //预加载图像高度
-    private ViewPreloadSizeProvider<ComicPreView.PagesBean> pageView;
+    private ViewPreloadSizeProvider<ComicPreView.PagesBean> sizeProvider;
 
-    public PreviewAdapter(int layoutResId, List<ComicPreView.PagesBean> data, ViewPreloadSizeProvider<ComicPreView.PagesBean> pageView) {
+    public PreviewAdapter(int layoutResId, List<ComicPreView.PagesBean> data, ViewPreloadSizeProvider<ComicPreView.PagesBean> sizeProvider) {
         super(layoutResId, data);
         // module comes from the "config" preferences, default 0, and picks a fixed 500dp decode
         // height or half the screen height.
         module = SpHelper.getInstance("config").getInt("module", 0);
-        this.pageView = pageView;
+        this.sizeProvider = sizeProvider;
         imageHeight = (module == 0 ? DensityUtils.dp2px(MTC.getContext(), 500.0F): ScreenUtils.getScreenHeight()/2);
         screenWidth = ScreenUtils.getScreenWidth();
         // Decoded size is half the screen width, e.g. a 1080px screen gives 540px.
@@ -80,7 +80,7 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
         // before such a page is bound.
         if(item.getIndex() == -1)
             item.setIndex(comicPreview.getIndex());
-        GlideBitmapRequest<Bitmap> gbr = GlideHelper.getGlideApp(mContext)
+        GlideBitmapRequest<Bitmap> request = GlideHelper.getGlideApp(mContext)
                 .asBitmap()
                 .override(imageWidth, imageHeight)
                 .load(item.getTrack_url())
@@ -89,7 +89,7 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
         // In module 0 the view is stretched to full screen width keeping the bitmap's ratio: a
         // 540x800 bitmap on a 1080px screen gets height 1600.
         if (module == 0){
-            gbr.listener(new RequestListener<Bitmap>() {
+            request.listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false lets Glide go on with its own failure handling.
@@ -114,10 +114,10 @@ public class PreviewAdapter extends CommonAdapter<ComicPreView.PagesBean> implem
                     }
                 }).into(imageView);
         } else
-            gbr.into(imageView);
+            request.into(imageView);
 
         // Gives the size provider this view so preloads use its measured size.
-        pageView.setView(imageView);
+        sizeProvider.setView(imageView);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class BrightnessPopup extends PopupWindow {
     private void setListeners(){
         followSystemCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     mSeekBar.setEnabled(false);
                     resetWindowBrightness();
                 }else {
@@ -62,10 +62,10 @@ public class BrightnessPopup extends PopupWindow {
         });
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Runs for programmatic changes as well as user drags, because the fromUser flag
                 // is ignored.
-                brightness = i;
+                brightness = progress;
                 setWindowBrightness(brightness);
             }
 
@@ -94,11 +94,11 @@ public class BrightnessPopup extends PopupWindow {
 
     private int readSavedBrightness(){
         // -1 marks that no value has been saved yet, which happens on first use.
-        int i = SpHelper.getInstance("config").getInt("light",-1);
-        if (i == -1){
+        int saved = SpHelper.getInstance("config").getInt("light",-1);
+        if (saved == -1){
             return getSystemBrightness();
         }else {
-            return i;
+            return saved;
         }
     }
 

@@ -48,8 +48,8 @@ public class ModuleDialog extends Dialog {
 
     private void setupViews() {
         // A missing key reads as 0 (pull). Any nonzero stored value checks the pager option.
-        int aInt = SpHelper.getInstance("config").getInt("module", 0);
-        if (aInt == 0) {
+        int module = SpHelper.getInstance("config").getInt("module", 0);
+        if (module == 0) {
             pullRadio.setChecked(true);
         } else {
             pagerRadio.setChecked(true);
