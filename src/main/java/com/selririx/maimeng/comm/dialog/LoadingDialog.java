@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -50,8 +49,7 @@ public class LoadingDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            ViewGroup.LayoutParams wlp = window.getAttributes();
-            WindowManager.LayoutParams p = (WindowManager.LayoutParams) wlp;
+            WindowManager.LayoutParams p = window.getAttributes();
 
             p.gravity = Gravity.CENTER;
             // Fixes the window at a centered 150dp square, whatever the layout declares.

@@ -17,7 +17,7 @@ public class PreCacheLayoutManager extends LinearLayoutManager {
         // Extra space is counted in whole viewport lengths: a count of 2 in a 1000px tall vertical
         // list lays out 2000px beyond the screen.
         if (preCacheCount > 0) {
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 return getWidth() * preCacheCount;
             } else {
                 return getHeight() * preCacheCount;

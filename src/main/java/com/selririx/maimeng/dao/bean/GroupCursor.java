@@ -49,12 +49,12 @@ public final class GroupCursor extends Cursor<Group> {
         /*
         在该实体类被存入数据库之后，如果包含关联表的信息，就将关联表的信息也存入数据库。
          */
-        ToMany myCollections = entity.myCollections;
+        ToMany<MyCollection> myCollections = entity.myCollections;
         // Only a relation with pending changes is written.
-        if (myCollections != null && myCollections instanceof ToMany && ((ToMany) myCollections).internalCheckApplyToDbRequired()) {
-            Cursor __cursor = getRelationTargetCursor(MyCollection.class);
+        if (myCollections != null && myCollections.internalCheckApplyToDbRequired()) {
+            Cursor<MyCollection> __cursor = getRelationTargetCursor(MyCollection.class);
             try {
-                ((ToMany) myCollections).internalApplyToDb(this, __cursor);
+                myCollections.internalApplyToDb(this, __cursor);
             } finally {
                 // The target cursor is closed even if applying the relation throws.
                 __cursor.close();

@@ -26,7 +26,7 @@ public class BasePresenter<V extends MvpView> implements LifecycleObserver,MvpPr
      * while view is null.
      */
     public void onStart() {
-        if (view != null && view instanceof LifecycleOwner) {
+        if (view instanceof LifecycleOwner) {
             ((LifecycleOwner)view).getLifecycle().addObserver(this);
         }
     }

@@ -102,7 +102,6 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
             @Override
             protected void convertItem(BaseViewHolder helper, ComicListInfo.EntriesBean item, int pos) {
               StringBuilder sb = new StringBuilder();
-              sb.append("");
               // 标签
               for (String str : item.getTag_list()) {
                 sb.append(TextUtils.isEmpty(sb.toString()) ? str : " " + str);
@@ -111,7 +110,7 @@ public class ComicsMainFragment extends BaseMvpFragment<ComicsPresenter>
               helper.setText(R.id.tv_title, StringUtils.emptyIfNull(item.getName()));
               helper.setText(R.id.tv_tag, sb.toString());
 
-              GlideUtils.loadImage(ComicsMainFragment.this.getContext(), StringUtils.emptyIfNull(item.getCover()), ((ImageView) helper.getView(R.id.book_layout)));
+              GlideUtils.loadImage(ComicsMainFragment.this.getContext(), StringUtils.emptyIfNull(item.getCover()), (ImageView) helper.getView(R.id.book_layout));
               helper.addOnClickListener(R.id.book_layout);
             }
           };
